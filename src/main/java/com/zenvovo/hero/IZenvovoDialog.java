@@ -1,0 +1,7 @@
+package com.zenvovo.hero;
+
+public interface IZenvovoDialog {
+	void onConfirm();
+
+	void onExit();
+}

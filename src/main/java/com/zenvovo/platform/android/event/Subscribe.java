@@ -1,0 +1,15 @@
+/*
+ * Marks a receiver method that ZenvovoEventPublisher calls for the named event.
+ */
+package com.zenvovo.platform.android.event;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscribe {
+	String event();
+}

@@ -1,0 +1,11 @@
+package com.zenvovo.platform.android.game.proxy.pay;
+
+public interface IZenvovoPayCallBack {
+	void onSuccess(String paramString1, String paramString2, String paramString3);
+
+	void onFail(String paramString);
+
+	void onCancel(String paramString);
+
+	void onClosePayPage(String paramString1, String paramString2, String paramString3);
+}
