@@ -186,6 +186,7 @@ public class UnityPlayerActivity
 		super.onConfigurationChanged(newConfig);
 		if (mUnityPlayer != null)
 			mUnityPlayer.configurationChanged(newConfig);
+		ZenvovoGameSdkProxy.getInstance().onConfigurationChanged(this, newConfig);
 		ZenvovoSDKVoice.getInstance().onConfigurationChanged(this, newConfig);
 	}
 

@@ -94,6 +94,16 @@ public class StartupTest extends AppTest {
 	}
 
 	@Test
+	public void lifecycleReachesTheSdkOnceInitDone() {
+		controller.pause().resume();
+		assertFalse(log("SuperSYSDK").contains("onResume"));
+		start();
+		controller.pause().resume();
+		activity.onConfigurationChanged(activity.getResources().getConfiguration());
+		assertTrue(log("SuperSYSDK").contains("onPause\nonResume\nonConfigurationChanged"));
+	}
+
+	@Test
 	public void initFailureReachesTheGame() throws Exception {
 		install(new SuperSYSDK() {
 			@Override

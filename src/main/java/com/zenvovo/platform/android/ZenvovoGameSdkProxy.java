@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -236,6 +237,10 @@ public class ZenvovoGameSdkProxy {
 
 	public void onDestroy(Activity activity) {
 		mActivityStub.onDestroy(activity);
+	}
+
+	public void onConfigurationChanged(Activity activity, Configuration newConfig) {
+		mActivityStub.onConfigurationChanged(activity, newConfig);
 	}
 
 	public void onNewIntent(Intent intent) {
