@@ -160,7 +160,11 @@ public class Phone {
 				shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(perm, true);
 			}
 		}
-		activity.onRequestPermissionsResult(request.requestCode, perms, results);
+		// As Android answers: the result of its permission activity.
+		Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", perms)
+				.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+		shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+				Activity.RESULT_OK, data);
 	}
 
 	/** Runs the main looper until idle, waits for new background threads, and shows started activities. */

@@ -4,7 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.ssy185.sdk.SuperSYSDK;
@@ -121,7 +123,11 @@ public abstract class AppTest {
 				shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(perm, rationale);
 			}
 		}
-		activity.onRequestPermissionsResult(request.requestCode, perms, results);
+		// As Android answers: the result of its permission activity.
+		Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", perms)
+				.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+		shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+				Activity.RESULT_OK, data);
 		idle();
 		return request;
 	}
