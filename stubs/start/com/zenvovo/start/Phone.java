@@ -78,7 +78,7 @@ public class Phone {
 				if (name.equals("tap")) {
 					tap(activity, call.getString(1));
 				} else if (name.equals("permissions")) {
-					answer(activity, call.getString(1).equals("grant"));
+					answer(activity, call.getString(1).equals("grant"), true);
 				} else {
 					invoke(activity, call);
 				}
@@ -132,7 +132,8 @@ public class Phone {
 		return type == Activity.class || type == Context.class;
 	}
 
-	private static void tap(Activity activity, String idName) {
+	/** The user taps the view of the dialog on screen with that id name. */
+	public static void tap(Activity activity, String idName) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog == null || !dialog.isShowing()) {
 			throw new IllegalStateException("no dialog on screen");
@@ -141,8 +142,11 @@ public class Phone {
 		dialog.findViewById(id).performClick();
 	}
 
-	/** Answers the last runtime permission request as the user would. */
-	private static void answer(Activity activity, boolean grant) {
+	/**
+	 * Answers the last runtime permission request as the user would; after a denial, askAgain is
+	 * whether Android may still ask again.
+	 */
+	public static ShadowActivity.PermissionsRequest answer(Activity activity, boolean grant, boolean askAgain) {
 		ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
 		if (request == null) {
 			throw new IllegalStateException("no permission request");
@@ -156,8 +160,7 @@ public class Phone {
 			shadowOf(app).denyPermissions(perms);
 			Arrays.fill(results, PackageManager.PERMISSION_DENIED);
 			for (String perm : perms) {
-				// Denied once, so Android would still ask again.
-				shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(perm, true);
+				shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(perm, askAgain);
 			}
 		}
 		// As Android answers: the result of its permission activity.
@@ -165,6 +168,7 @@ public class Phone {
 				.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
 		shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
 				Activity.RESULT_OK, data);
+		return request;
 	}
 
 	/** Runs the main looper until idle, waits for new background threads, and shows started activities. */

@@ -4,12 +4,10 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 
 import com.ssy185.sdk.SuperSYSDK;
+import com.zenvovo.start.Phone;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -20,7 +18,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,7 +92,7 @@ public abstract class AppTest {
 	}
 
 	void tap(String id) {
-		dialog().findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())).performClick();
+		Phone.tap(activity, id);
 		idle();
 	}
 
@@ -110,24 +107,8 @@ public abstract class AppTest {
 		activity.ClientToSDK("ReqLogin");
 	}
 
-	/** Answers the last runtime permission request; rationale is what Android says of asking again. */
-	ShadowActivity.PermissionsRequest answer(boolean grant, boolean rationale) {
-		ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-		String[] perms = request.requestedPermissions;
-		int[] results = new int[perms.length];
-		if (grant) {
-			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
-		} else {
-			java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
-			for (String perm : perms) {
-				shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(perm, rationale);
-			}
-		}
-		// As Android answers: the result of its permission activity.
-		Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", perms)
-				.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
-		shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
-				Activity.RESULT_OK, data);
+	ShadowActivity.PermissionsRequest answer(boolean grant, boolean askAgain) {
+		ShadowActivity.PermissionsRequest request = Phone.answer(activity, grant, askAgain);
 		idle();
 		return request;
 	}
