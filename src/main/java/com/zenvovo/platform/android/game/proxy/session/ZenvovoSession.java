@@ -7,16 +7,12 @@ package com.zenvovo.platform.android.game.proxy.session;
 public class ZenvovoSession {
 	private final String mUserID;
 	private final String mChannelUserId;
-	private final String mChannelUserName;
-	private final String mUsername;
 	private final String mToken;
 	private final String mJson;
 
 	public ZenvovoSession(String userId, String channelUserId, String token, String json) {
 		mUserID = userId;
 		mChannelUserId = channelUserId;
-		mChannelUserName = channelUserId;
-		mUsername = userId;
 		mToken = token;
 		mJson = json;
 	}
@@ -30,11 +26,11 @@ public class ZenvovoSession {
 	}
 
 	public String getmChannelUserName() {
-		return mChannelUserName;
+		return mChannelUserId;
 	}
 
 	public String getmUsername() {
-		return mUsername;
+		return mUserID;
 	}
 
 	public String getmToken() {
