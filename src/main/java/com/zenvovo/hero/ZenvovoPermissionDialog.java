@@ -30,15 +30,11 @@ public class ZenvovoPermissionDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(ZenvovoRUtils.layout(context, "fun_permission_dialog"));
 		setCancelable(false);
-		text("tip_tv", context.getString(ZenvovoRUtils.string(context, "zenvovo_dialog_permission_tip")));
-		text("content_tv", builder.content != null ? builder.content
-				: context.getString(ZenvovoRUtils.string(context, builder.contentRes)));
-		TextView confirm = text("comfirm_tv",
-				context.getString(ZenvovoRUtils.string(context, "zenvovo_dialog_permission_comfirm")));
-		TextView exit = text("exit_tv",
-				context.getString(ZenvovoRUtils.string(context, "zenvovo_dialog_permission_exit")));
-		TextView setting = text("setting_tv",
-				context.getString(ZenvovoRUtils.string(context, "zenvovo_dialog_permission_setting")));
+		text("tip_tv", string(context, "zenvovo_dialog_permission_tip"));
+		text("content_tv", builder.content != null ? builder.content : string(context, builder.contentRes));
+		TextView confirm = text("comfirm_tv", string(context, "zenvovo_dialog_permission_comfirm"));
+		TextView exit = text("exit_tv", string(context, "zenvovo_dialog_permission_exit"));
+		TextView setting = text("setting_tv", string(context, "zenvovo_dialog_permission_setting"));
 		confirm.setVisibility(builder.confirmType ? View.VISIBLE : View.GONE);
 		setting.setVisibility(builder.confirmType ? View.GONE : View.VISIBLE);
 		confirm.setOnClickListener(new View.OnClickListener() {
@@ -64,6 +60,10 @@ public class ZenvovoPermissionDialog extends Dialog {
 				((Activity) context).startActivityForResult(intent, REQUEST_SETTING);
 			}
 		});
+	}
+
+	private static String string(Context context, String name) {
+		return context.getString(ZenvovoRUtils.string(context, name));
 	}
 
 	private TextView text(String id, String text) {
