@@ -951,7 +951,8 @@ public class UnityPlayerActivity
 				requestPermission();
 
 				// mSession is set only by onLoginSuccess, so during init it may not be set yet;
-				// any exception here is caught and logged so init can still finish.
+				// any exception here is caught and logged so init can still finish, and
+				// onLoginSuccess registers the signed-in user.
 				try {
 					Igaworks.RegisterPushEvent(mSession.getmUserID());
 
@@ -1092,6 +1093,8 @@ public class UnityPlayerActivity
 				// 数数，登录后才调用
 				ATS_Login(mSession);
 
+				Igaworks.RegisterPushEvent(mSession.getmUserID());
+
 			}
 
 			@Override
@@ -1158,8 +1161,9 @@ public class UnityPlayerActivity
 					obj.put("purchase_currency", _payParams.getmCurrency());
 					obj.put("purchase_revenue", _payPrice);
 					// Virtual coins are the integer part of the amount times ten; for example 4.99
-					// gives intValue 4 and "40".
-					obj.put("purchase_virtualCoinAmount", "" + _payParams.getmItemAmount().valueOfMoney().intValue() * 10);
+					// gives intValue 4 and "40". Without an amount the key is left out.
+					obj.put("purchase_virtualCoinAmount", _payParams.getmItemAmount() == null ? null
+							: "" + _payParams.getmItemAmount().valueOfMoney().intValue() * 10);
 					obj.put("purchase_goodsName", _payParams.getmItemName());
 					obj.put("purchase_goodsNum", "1");
 					obj.put("purchase_goodsId", _payParams.getmItemId());

@@ -45,6 +45,10 @@ public class PayTest extends AppTest {
 		assertEquals("4.99", json.getString("purchase_revenue"));
 		assertEquals("40", json.getString("purchase_virtualCoinAmount"));
 		assertTrue(log("ZenvovoSDKAnalytics").contains("ats purchase_success {userId=guest1, purchase_revenue=4.99}"));
+		activity.ClientToSDK("ReqPay", ROLE, PAY.replace(",\"setmItemAmount\":4.99", ""));
+		idle();
+		assertSent("PayCallback_Success_{\"result\":\"onSuccess\",\"purchase_order\":\"A1\",\"purchase_type\":\"online\","
+				+ "\"purchase_currency\":\"USD\",\"purchase_goodsName\":\"300 Gems\"");
 	}
 
 	@Test

@@ -286,10 +286,8 @@ public class ZenvovoActivityStubImpl implements IZenvovoActivityStub {
 	 * non-numeric text) is printed and ends the scan, so fields not yet reached keep their values.
 	 */
 	public void readConfig(Activity activity) {
-		try {
-
-			// 获取输入流
-			InputStream inputStream = activity.getAssets().open("funcellconfig.xml");
+		// 获取输入流, closed when the scan ends or fails
+		try (InputStream inputStream = activity.getAssets().open("funcellconfig.xml")) {
 			// 获得读取器
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			DocumentBuilder builder = factory.newDocumentBuilder();
