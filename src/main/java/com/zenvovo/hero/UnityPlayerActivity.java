@@ -84,7 +84,7 @@ public class UnityPlayerActivity
 	 */
 	private static boolean UseHanlder = false;
 	public static ZenvovoSession mSession;
-	private String TAG = getClass().getName().toString();
+	private String TAG = getClass().getName();
 	public static Activity _contex;
 	private boolean isInited = false; // 是否执行init
 	private boolean sdkInitFinish = false;
@@ -625,7 +625,6 @@ public class UnityPlayerActivity
 				Appflyer.EventCreateRole(mSession.getmUserID()+"",
 						data.getString("role_id")+"_"+data.getString("role_name"));//角色创建
 			}
-			type.equals(ZenvovoDataTypes.DATA_ROLE_LEVELUP.toString());
 
 		} catch (Exception e) {
 			e.printStackTrace();

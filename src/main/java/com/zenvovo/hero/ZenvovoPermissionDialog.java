@@ -67,7 +67,7 @@ public class ZenvovoPermissionDialog extends Dialog {
 	}
 
 	private TextView text(String id, String text) {
-		TextView view = (TextView) findViewById(ZenvovoRUtils.id(getContext(), id));
+		TextView view = findViewById(ZenvovoRUtils.id(getContext(), id));
 		view.setText(text);
 		return view;
 	}

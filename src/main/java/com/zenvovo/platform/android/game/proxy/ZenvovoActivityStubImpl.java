@@ -37,7 +37,7 @@ import org.w3c.dom.NodeList;
  */
 public class ZenvovoActivityStubImpl implements IZenvovoActivityStub {
 	public static boolean mHaveCallLogin = false;
-	private String TAG = this.getClass().getSimpleName().toString();
+	private String TAG = this.getClass().getSimpleName();
 
 	private Activity mContext;// 全局Activity
 

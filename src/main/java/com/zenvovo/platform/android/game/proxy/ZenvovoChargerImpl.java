@@ -29,7 +29,7 @@ public class ZenvovoChargerImpl implements IZenvovoChargerManager {
 	 */
 	private ZenvovoPayParams zenvovoPayParams;
 
-	private String TAG = this.getClass().getName().toString();
+	private String TAG = this.getClass().getName();
 
 	private static ZenvovoChargerImpl mInstance = null;
 
@@ -58,7 +58,7 @@ public class ZenvovoChargerImpl implements IZenvovoChargerManager {
 	@Override
 	public void pay(final Activity ctx, ZenvovoPayParams payParams, IZenvovoPayCallBack iZenvovoPayCallBack) {
 		Log.e(TAG, "****invoke--pay");
-		Float price;
+		float price;
 		String productId, productName, productDesc;
 		ZenvovoRoleInfo roleInfo;
 		// 接收数据
@@ -66,7 +66,7 @@ public class ZenvovoChargerImpl implements IZenvovoChargerManager {
 		String mOrder = payParams.getmBundle().getString("ORDER_STRING");
 		productName = payParams.getmBundle().getString("PAY_ITEM_NAME");
 		productId = payParams.getmBundle().getString("PAY_ITEM_STRING");
-		// Bundle.getFloat returns 0 when MONEY is absent, and the value is boxed into price.
+		// Bundle.getFloat returns 0 when MONEY is absent.
 		price = payParams.getmBundle().getFloat("MONEY");
 		// The description reuses PAY_ITEM_NAME, so the product name and description are always the
 		// same.

@@ -10,7 +10,7 @@ package com.zenvovo.platform.android.game.proxy;
  * 
  */
 public class ZenvovoCustomManagerImpl {
-	private String TAG = this.getClass().getName().toString();
+	private String TAG = this.getClass().getName();
 	private static ZenvovoCustomManagerImpl instance;
 
 	public static ZenvovoCustomManagerImpl getInstance() {

@@ -23,7 +23,7 @@ import com.ssy185.sdk.UserExtraData;
  */
 public class ZenvovoDataManagerImpl implements IZenvovoDataManager {
 
-	private String TAG = this.getClass().getSimpleName().toString();
+	private String TAG = this.getClass().getSimpleName();
 
 	private static ZenvovoDataManagerImpl instance;
 

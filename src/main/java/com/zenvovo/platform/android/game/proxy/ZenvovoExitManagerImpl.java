@@ -18,7 +18,7 @@ import com.ssy185.sdk.log.Log;
  * 
  */
 public class ZenvovoExitManagerImpl implements IZenvovoExitManager {
-	private String TAG = this.getClass().getName().toString();
+	private String TAG = this.getClass().getName();
 	private static ZenvovoExitManagerImpl mInstance = null;
 
 	public static ZenvovoExitManagerImpl getInstance() {
