@@ -141,9 +141,9 @@ public class UnityPlayerActivity
 		Log.e(TAG, "showPermissionDialog");
 	}
 
-	@TargetApi(18)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 	private void detectFileUriExposure() {
-		if (Build.VERSION.SDK_INT >= 24 ) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 			StrictMode.setVmPolicy(builder.build());
 			builder.detectFileUriExposure();
@@ -853,7 +853,7 @@ public class UnityPlayerActivity
 		return ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).isMusicActive();
 	}
 
-	@TargetApi(android.os.Build.VERSION_CODES.HONEYCOMB)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public static void PauseBackgroundMusic(Context context) {
 		AudioManager audioManager = ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
 
@@ -1295,7 +1295,7 @@ public class UnityPlayerActivity
 	}
 
 	@SuppressWarnings("deprecation")
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public static void CopyToClipboard(Activity context,String url){
 
 		// The URL is used as both the clip label and the clip text.
@@ -1307,7 +1307,7 @@ public class UnityPlayerActivity
 	public static void OpenMarket(Activity context,String url){
 		// Opens the URL with a generic VIEW intent; startActivity throws ActivityNotFoundException
 		// when nothing on the device can handle it.
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(url));
 		context.startActivity(intent);
 	}
