@@ -82,7 +82,7 @@ public class UnityPlayerActivity
 	 * handler message later starts SDK init; when true the view is created only after init
 	 * succeeds or when there is no network.
 	 */
-	private static boolean UseHanlder = false;
+	private static boolean UseHandler = false;
 	public static ZenvovoSession mSession;
 	private String TAG = getClass().getName();
 	public static Activity _contex;
@@ -170,7 +170,7 @@ public class UnityPlayerActivity
 
 		ZenvovoSDKVoice.getInstance().onActivityResult(this, requestCode, resultCode, data);
 		if (mZenvovoPermissionsManager != null) {
-			mZenvovoPermissionsManager.onActivtiyResult(requestCode, resultCode, data);
+			mZenvovoPermissionsManager.onActivityResult(requestCode, resultCode, data);
 		}
 		// This assumes onCreate has already assigned _clipImg.
 		_clipImg.onActivityResult(requestCode,resultCode,data);
@@ -205,7 +205,7 @@ public class UnityPlayerActivity
 		_contex = this;
 		// In the default mode the player must exist before the code below, which calls
 		// requestFocus on it without a null check.
-		if (!UseHanlder) {
+		if (!UseHandler) {
 			mUnityPlayer = new UnityPlayer(this);
 			setContentView(mUnityPlayer);
 		}
@@ -222,7 +222,7 @@ public class UnityPlayerActivity
 		String platformType = ZenvovoGameSdkProxy.getInstance().GetPlatformParams(this, PlatformParamsType.PlatformType);
 		Log.d("Unity","PlatformType : OnCreate: " + platformType);
 
-		if (UseHanlder) {
+		if (UseHandler) {
 			// Handler for the deferred-view mode: when onInitSuccess sends message 0, it creates
 			// the Unity player and makes it the content view.
 			_handler = new Handler() {
@@ -299,7 +299,7 @@ public class UnityPlayerActivity
 		// The SDK proxy receives onCreate in both startup modes, even though init itself is
 		// deferred.
 		ZenvovoGameSdkProxy.getInstance().onCreate(this);
-		if (!UseHanlder) {
+		if (!UseHandler) {
 			mUnityPlayer.requestFocus();
 		}
 
@@ -601,14 +601,14 @@ public class UnityPlayerActivity
 	 * 各个datatype设置
 	 *
 	 * @param type
-	 * @param jsonSzie
+	 * @param jsonArgs
 	 */
-	public void SetDatas(String type, String... jsonSzie) {
+	public void SetDatas(String type, String... jsonArgs) {
 		// 获取平台需要的DataType
 		ZenvovoDataTypes dataType = ZenvovoDataTypes.valueOf(type);
 		// 获取json的值填充到map
 		ParamsContainer data = ZenvovoSDKUtils.ParseJsonToParamsContainer(
-				jsonSzie[0], mSession.getmUserID());
+				jsonArgs[0], mSession.getmUserID());
 		// Only the first JSON argument is used; type must match a ZenvovoDataTypes constant name,
 		// or valueOf throws before anything reaches the SDK.
 		ZenvovoGameSdkProxy.getInstance().setDatas(this, dataType, data);
@@ -934,7 +934,7 @@ public class UnityPlayerActivity
 				}
 
 				// Message 0 makes the deferred-view handler create and show the Unity player.
-				if (UseHanlder) {
+				if (UseHandler) {
 					_handler.sendEmptyMessage(0);
 				}
 
@@ -1132,18 +1132,17 @@ public class UnityPlayerActivity
 		}, new IZenvovoPayCallBack() {
 
 			@Override
-			public void onSuccess(String paramString1, String paramString2,
-					String paramString3) {
+			public void onSuccess(String cpOrder, String sdkOrder,
+					String extrasParams) {
 				Log.e(TAG, "IZenvovoPayCallBack onSuccess");
 
-				Log.e(TAG, "cpOrder:"+paramString1);
-				Log.e(TAG, "sdkOrder:"+paramString2);
-				Log.e(TAG, "extrasParams:"+paramString3);
+				Log.e(TAG, "cpOrder:"+cpOrder);
+				Log.e(TAG, "sdkOrder:"+sdkOrder);
+				Log.e(TAG, "extrasParams:"+extrasParams);
 
-				// paramString2 is the SDK order id, as the log lines above label it; it is used
-				// both for the Reyun events and for "purchase_order" below.
-				Reyun.ReyunPaySuccess(paramString2, _payPrice);
-				Reyun.ReyunGamePaySuccess(_payParams, _payPrice, paramString2);
+				// The SDK order id is used both for the Reyun events and for "purchase_order" below.
+				Reyun.ReyunPaySuccess(sdkOrder, _payPrice);
+				Reyun.ReyunGamePaySuccess(_payParams, _payPrice, sdkOrder);
 
 
 				//Appflyer SDK Event
@@ -1155,7 +1154,7 @@ public class UnityPlayerActivity
 				JSONObject obj = new JSONObject();
 				try {
 					obj.put("result", "onSuccess");
-					obj.put("purchase_order", paramString2);
+					obj.put("purchase_order", sdkOrder);
 					obj.put("purchase_type", "online");
 					obj.put("purchase_currency", _payParams.getmCurrency());
 					obj.put("purchase_revenue", _payPrice);

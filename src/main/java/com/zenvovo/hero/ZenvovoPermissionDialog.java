@@ -20,7 +20,7 @@ import com.zenvovo.platform.android.ZenvovoRUtils;
 public class ZenvovoPermissionDialog extends Dialog {
 	/**
 	 * The request code under which the settings page opens; its result goes back to
-	 * ZenvovoPermissionsManager.onActivtiyResult.
+	 * ZenvovoPermissionsManager.onActivityResult.
 	 */
 	public static final int REQUEST_SETTING = 0x5e7;
 

@@ -98,7 +98,7 @@ public class ZenvovoPermissionsManager {
 	/**
 	 * On return from the settings page the permissions are checked again.
 	 */
-	public void onActivtiyResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == ZenvovoPermissionDialog.REQUEST_SETTING) {
 			requestPermissions(mPerms);
 		}

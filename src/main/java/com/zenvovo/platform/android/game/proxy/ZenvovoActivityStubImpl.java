@@ -299,27 +299,27 @@ public class ZenvovoActivityStubImpl implements IZenvovoActivityStub {
 				// Text and whitespace nodes between elements are skipped, so only element children
 				// are compared by name.
 				if (nodeList.item(i).getNodeType() == Node.ELEMENT_NODE) {
-					Element chill = (Element) nodeList.item(i);
-					if (chill.getNodeName().equals("clientKey")) {
-						NodeList Keylist = chill.getChildNodes();
-						for (int j = 0; j < Keylist.getLength(); j++) {
-							if (Keylist.item(j).getNodeType() == Node.ELEMENT_NODE) {
-								Element Key = (Element) Keylist.item(j);
+					Element child = (Element) nodeList.item(i);
+					if (child.getNodeName().equals("clientKey")) {
+						NodeList keyList = child.getChildNodes();
+						for (int j = 0; j < keyList.getLength(); j++) {
+							if (keyList.item(j).getNodeType() == Node.ELEMENT_NODE) {
+								Element key = (Element) keyList.item(j);
 
-								if (Key.getNodeName().equals("RH_AppID")) {
+								if (key.getNodeName().equals("RH_AppID")) {
 									// Integer.parseInt does not trim the text:
 									// <RH_AppID>12</RH_AppID> gives 12, but " 12" throws and stops
 									// the rest of the scan.
-									RH_AppID = Integer.parseInt(Key.getTextContent());
+									RH_AppID = Integer.parseInt(key.getTextContent());
 								}
-								if (Key.getNodeName().equals("RH_Appkey")) {
-									RH_Appkey = Key.getTextContent();
+								if (key.getNodeName().equals("RH_Appkey")) {
+									RH_Appkey = key.getTextContent();
 								}
-								if (Key.getNodeName().equals("RH_CHannelID")) {
-									RH_CHannelID = Integer.parseInt(Key.getTextContent());
+								if (key.getNodeName().equals("RH_CHannelID")) {
+									RH_CHannelID = Integer.parseInt(key.getTextContent());
 								}
-								if (Key.getNodeName().equals("AppID")) {
-									AppID = Integer.parseInt(Key.getTextContent());
+								if (key.getNodeName().equals("AppID")) {
+									AppID = Integer.parseInt(key.getTextContent());
 								}
 							}
 						}

@@ -63,7 +63,7 @@ public class ZenvovoChargerImpl implements IZenvovoChargerManager {
 		ZenvovoRoleInfo roleInfo;
 		// 接收数据
 		this.zenvovoPayParams = payParams;
-		String mOrder = payParams.getmBundle().getString("ORDER_STRING");
+		String orderString = payParams.getmBundle().getString("ORDER_STRING");
 		productName = payParams.getmBundle().getString("PAY_ITEM_NAME");
 		productId = payParams.getmBundle().getString("PAY_ITEM_STRING");
 		// Bundle.getFloat returns 0 when MONEY is absent.
@@ -73,32 +73,32 @@ public class ZenvovoChargerImpl implements IZenvovoChargerManager {
 		productDesc = payParams.getmBundle().getString("PAY_ITEM_NAME");
 		roleInfo = payParams.getmRoleInfo();
 		// 对数据进行分装
-		final PayParams params2 = new PayParams();
-		params2.setProductId(productId);
-		params2.setProductName(productName);
-		params2.setProductDesc(productDesc);
-		params2.setPrice(price);
+		final PayParams sdkParams = new PayParams();
+		sdkParams.setProductId(productId);
+		sdkParams.setProductName(productName);
+		sdkParams.setProductDesc(productDesc);
+		sdkParams.setPrice(price);
 
-		params2.setBuyNum(1);
+		sdkParams.setBuyNum(1);
 		// The gold balance and role level are strings parsed with parseInt; a value like "12.5"
 		// throws NumberFormatException out of pay before the SDK is called.
-		params2.setCoinNum(Integer.parseInt(roleInfo.getGameGoldBalance()));
-		params2.setServerId(roleInfo.getServerId());
-		params2.setServerName(roleInfo.getServerName());
-		params2.setRoleId(roleInfo.getRoleId());
-		params2.setRoleName(roleInfo.getRoleName());
-		params2.setRoleLevel(Integer.parseInt(roleInfo.getRoleLevel()));
-		params2.setVip(roleInfo.getVipLevel());
+		sdkParams.setCoinNum(Integer.parseInt(roleInfo.getGameGoldBalance()));
+		sdkParams.setServerId(roleInfo.getServerId());
+		sdkParams.setServerName(roleInfo.getServerName());
+		sdkParams.setRoleId(roleInfo.getRoleId());
+		sdkParams.setRoleName(roleInfo.getRoleName());
+		sdkParams.setRoleLevel(Integer.parseInt(roleInfo.getRoleLevel()));
+		sdkParams.setVip(roleInfo.getVipLevel());
 		// ORDER_STRING travels to the SDK as the extension.
-		params2.setExtension(mOrder);
+		sdkParams.setExtension(orderString);
 		Log.e(TAG, "@@@@productId:" + productId + ",productName:" + productName + ",productDesc:" + productDesc
-				+ ",price:" + price + ",mOrder:" + mOrder + ",payParams:" + params2);
-		// params2 is final so the posted runnable can capture it; the SDK pay call runs on the UI
+				+ ",price:" + price + ",mOrder:" + orderString + ",payParams:" + sdkParams);
+		// sdkParams is final so the posted runnable can capture it; the SDK pay call runs on the UI
 		// thread.
 		ctx.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				SuperSYSDK.getInstance().pay(ctx, params2);
+				SuperSYSDK.getInstance().pay(ctx, sdkParams);
 			}
 		});
 	}

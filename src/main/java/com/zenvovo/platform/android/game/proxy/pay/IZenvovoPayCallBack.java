@@ -1,7 +1,7 @@
 package com.zenvovo.platform.android.game.proxy.pay;
 
 public interface IZenvovoPayCallBack {
-	void onSuccess(String paramString1, String paramString2, String paramString3);
+	void onSuccess(String cpOrder, String sdkOrder, String extrasParams);
 
 	void onFail(String paramString);
 
